@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,7 +108,7 @@ public class Javaalpha3 extends AppCompatActivity {
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-            startActivity(new Intent(getApplicationContext(), Adapter.class));
+            startActivity(new Intent(getApplicationContext(), Adsalpha.class));
 
         });
 
@@ -121,7 +120,7 @@ public class Javaalpha3 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        startActivity(new Intent(getApplicationContext(), Adapter.class));
+        startActivity(new Intent(getApplicationContext(), Adsalpha.class));
     }
 
     /**
@@ -437,8 +436,8 @@ public class Javaalpha3 extends AppCompatActivity {
 
         checkNetworkConnectionStatus();
 
-        // The int has no alpha byte, so alpha is 0 and the background is fully transparent.
-        skip.setBackgroundColor(0xB8ABAB);
+        // An opaque grey marks the LOADING state; white marks SKIP.
+        skip.setBackgroundColor(0xFFB8ABAB);
         skip.setEnabled(false);
         skip.setText("LOADING");
         // Every page change starts a new ad load; the load callback re-enables skip.

@@ -3,7 +3,6 @@ package com.galdelix.playtimex1216;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +25,7 @@ public class Javaalpha4 extends AppCompatActivity {
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-            startActivity(new Intent(getApplicationContext(), Adapter.class));
+            startActivity(new Intent(getApplicationContext(), Adsalpha.class));
 
         });
         // NEW_TASK plus CLEAR_TOP reuses an existing Adsalpha and clears the activities above it.

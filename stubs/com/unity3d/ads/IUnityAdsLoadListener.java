@@ -1,0 +1,8 @@
+// Part of the stand-in for the Unity Ads SDK (see UnityAds): the load callbacks.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
