@@ -179,10 +179,10 @@ public class Javaalpha3 extends AppCompatActivity {
 
                         Log.e("abc", "====not==showInterstial=============");
                         current_page++;
-                        // Moving past the last index ends the flow; the dialog is not cancelled
-                        // here because finish() follows.
+                        // Moving past the last index ends the flow.
                         if (current_page == data.size()) {
                             startActivity(new Intent(getApplicationContext(), Javaalpha4.class));
+                            dialog.cancel();
                             finish();
                         } else {
                             loadPage();
@@ -194,6 +194,7 @@ public class Javaalpha3 extends AppCompatActivity {
                     current_page++;
                     if (current_page == data.size()) {
                         startActivity(new Intent(getApplicationContext(), Javaalpha4.class));
+                        dialog.cancel();
                         finish();
                     } else {
                         loadPage();
@@ -205,6 +206,7 @@ public class Javaalpha3 extends AppCompatActivity {
                 current_page++;
                 if (current_page == data.size()) {
                     startActivity(new Intent(getApplicationContext(), Javaalpha4.class));
+                    dialog.cancel();
                     finish();
                 } else {
                     loadPage();
@@ -512,6 +514,7 @@ public class Javaalpha3 extends AppCompatActivity {
                 Toast.makeText(Javaalpha3.this, "failed", Toast.LENGTH_SHORT).show();
                 if (current_page == data.size()) {
                     startActivity(new Intent(getApplicationContext(), Javaalpha4.class));
+                    dialog.cancel();
                     finish();
                 } else {
 
@@ -537,6 +540,7 @@ public class Javaalpha3 extends AppCompatActivity {
                 current_page++;
                 if (current_page == data.size()) {
                     startActivity(new Intent(getApplicationContext(), Javaalpha4.class));
+                    dialog.cancel();
                     finish();
                 } else {
                     loadPage();
