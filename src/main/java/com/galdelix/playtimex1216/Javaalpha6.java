@@ -23,7 +23,7 @@ public class Javaalpha6 extends AppCompatActivity {
         setContentView(R.layout.bealpha6);
 
 
-        Button Repeatbtn = (Button)findViewById(R.id.restartapp);
+        Button Repeatbtn = findViewById(R.id.restartapp);
 
         Repeatbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class Javaalpha6 extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Toast.makeText(getApplicationContext(), "RESTART" , Toast.LENGTH_SHORT).show();;
+        Toast.makeText(getApplicationContext(), "RESTART" , Toast.LENGTH_SHORT).show();
     }
 
 }
