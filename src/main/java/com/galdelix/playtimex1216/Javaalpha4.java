@@ -30,7 +30,7 @@ public class Javaalpha4 extends AppCompatActivity {
         });
         // NEW_TASK plus CLEAR_TOP reuses an existing Adsalpha and clears the activities above it.
         findViewById(R.id.back_to_home).setOnClickListener(view -> {
-            Intent i = new Intent(getApplicationContext(), com.galdelix.playtimex1216.Adsalpha.class);
+            Intent i = new Intent(getApplicationContext(), Adsalpha.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
