@@ -50,7 +50,7 @@ public class Javaalpha3 extends AppCompatActivity {
     Button skip;
 
     /**
-     * A single handler, so removeCallbacksAndMessages(null) in directnextbro can drop any skip
+     * A single handler, so removeCallbacksAndMessages(null) in skipToNextPage can drop any skip
      * still waiting to run.
      */
     private final Handler handler = new Handler();
@@ -94,7 +94,7 @@ public class Javaalpha3 extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(view -> finish());
 
-        skip.setOnClickListener(view -> directnextbro());
+        skip.setOnClickListener(view -> skipToNextPage());
 
         loadPage();
 
@@ -160,7 +160,7 @@ public class Javaalpha3 extends AppCompatActivity {
      * Handles the skip button. After 400 ms it shows the interstitial if one has loaded; otherwise
      * it advances right away.
      */
-    private void directnextbro() {
+    private void skipToNextPage() {
         // Only opens Javaalpha6 when offline; this method keeps running either way.
         checkNetworkConnectionStatus();
         showLoadingDialogue();
@@ -173,7 +173,7 @@ public class Javaalpha3 extends AppCompatActivity {
                     // With 72 entries current_page never reaches 99, so a loaded ad is always
                     // shown and the else branch is not taken.
                     if (current_page < 99) {
-                        showInterstial(Javaalpha3.this);
+                        showInterstitial(Javaalpha3.this);
                         Log.e("abc", "=====showInterstial==============");
                     } else {
 
@@ -503,7 +503,7 @@ public class Javaalpha3 extends AppCompatActivity {
      * Both a show failure and a completed show advance one page, so a skip is never lost to an ad
      * that fails to show.
      */
-    public void showInterstial(Activity calling) {
+    public void showInterstitial(Activity calling) {
         UnityAds.show(calling, InterstitialId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
