@@ -41,7 +41,7 @@ public class Javaalpha3 extends AppCompatActivity {
     private TextView bottom_text;
     private TextView text;
     private ImageView image;
-    private List<Javaalpha5> data;
+    private List<Page> data;
     /**
      * Index into data; it is reset to 0 by loadData and only ever increments, once per completed
      * skip.
@@ -240,191 +240,191 @@ public class Javaalpha3 extends AppCompatActivity {
 
         current_page = 0;
 
-        data.add(new Javaalpha5("ESPAÑOL: SALTAR 70 VECES PARA JUGAR || TÜRKÇE : OYNAMAK İÇİN 70 KEZ ATLA " +
+        data.add(new Page("ESPAÑOL: SALTAR 70 VECES PARA JUGAR || TÜRKÇE : OYNAMAK İÇİN 70 KEZ ATLA " +
                 "\n \n " + "ITALIANO: SALTA 70 VOLTE PER GIOCARE " +
                 "|| РУССКИЙ : ПРОПУСТИТЕ 70 РАЗ, ЧТОБЫ ИГРАТЬ " +
                 "", R.drawable.bealpha1, "0/70"));
 
-        data.add(new Javaalpha5("ESPAÑOL: SALTAR 70 VECES " +
+        data.add(new Page("ESPAÑOL: SALTAR 70 VECES " +
                 "|| TÜRKÇE : OYNAMAK İÇİN 70 KEZ ATLA " +
                 "\n \n " +
                 "ITALIANO: SALTA 70 VOLTE PER GIOCARE " +
                 "|| РУССКИЙ : ПРОПУСТИТЕ 70 РАЗ ЧТОБЫ ИГРАТЬ " +
                 "", R.drawable.bealpha1, "1/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "2/70"));
 
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "3/70"));
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "3/70"));
 
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "4/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "4/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "5/70"));
 
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "6/70"));
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "6/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "7/70"));
 
 
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "8/70"));
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "8/70"));
 
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "9/70"));
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "9/70"));
 
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "10/70"));
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "10/70"));
 
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "11/70"));
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "11/70"));
 
 
-        data.add(new Javaalpha5("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "12/70"));
+        data.add(new Page("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "12/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "13/70"));
 
-        data.add(new Javaalpha5("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "14/70"));
+        data.add(new Page("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "14/70"));
 
-        data.add(new Javaalpha5("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "15/70"));
+        data.add(new Page("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "15/70"));
 
-        data.add(new Javaalpha5("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "16/70"));
-
-
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "17/70"));
-
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "18/70"));
-
-        data.add(new Javaalpha5("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "19/70"));
-
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "20/70"));
-
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "21/70"));
+        data.add(new Page("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "16/70"));
 
 
-        data.add(new Javaalpha5("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "22/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "17/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "18/70"));
+
+        data.add(new Page("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "19/70"));
+
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "20/70"));
+
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "21/70"));
+
+
+        data.add(new Page("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "22/70"));
+
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "23/70"));
 
-        data.add(new Javaalpha5("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "24/70"));
+        data.add(new Page("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "24/70"));
 
-        data.add(new Javaalpha5("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "25/70"));
+        data.add(new Page("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "25/70"));
 
-        data.add(new Javaalpha5("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "26/70"));
-
-
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "27/70"));
-
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "28/70"));
-
-        data.add(new Javaalpha5("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "29/70"));
-
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "30/70"));
-
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "31/70"));
+        data.add(new Page("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "26/70"));
 
 
-        data.add(new Javaalpha5("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "32/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "27/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "28/70"));
+
+        data.add(new Page("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "29/70"));
+
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "30/70"));
+
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "31/70"));
+
+
+        data.add(new Page("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "32/70"));
+
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "33/70"));
 
-        data.add(new Javaalpha5("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "34/70"));
+        data.add(new Page("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "34/70"));
 
-        data.add(new Javaalpha5("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "35/70"));
+        data.add(new Page("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "35/70"));
 
-        data.add(new Javaalpha5("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "36/70"));
-
-
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "37/70"));
-
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "38/70"));
-
-        data.add(new Javaalpha5("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "39/70"));
-
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "40/70"));
-
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "41/70"));
+        data.add(new Page("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "36/70"));
 
 
-        data.add(new Javaalpha5("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "42/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "37/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "38/70"));
+
+        data.add(new Page("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "39/70"));
+
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "40/70"));
+
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "41/70"));
+
+
+        data.add(new Page("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "42/70"));
+
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "43/70"));
 
-        data.add(new Javaalpha5("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "44/70"));
+        data.add(new Page("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "44/70"));
 
-        data.add(new Javaalpha5("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "45/70"));
+        data.add(new Page("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "45/70"));
 
-        data.add(new Javaalpha5("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "46/70"));
-
-
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "47/70"));
-
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "48/70"));
-
-        data.add(new Javaalpha5("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "49/70"));
-
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "50/70"));
-
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "51/70"));
+        data.add(new Page("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "46/70"));
 
 
-        data.add(new Javaalpha5("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "52/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "47/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "48/70"));
+
+        data.add(new Page("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "49/70"));
+
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "50/70"));
+
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "51/70"));
+
+
+        data.add(new Page("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "52/70"));
+
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "53/70"));
 
-        data.add(new Javaalpha5("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "54/70"));
+        data.add(new Page("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "54/70"));
 
-        data.add(new Javaalpha5("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "55/70"));
+        data.add(new Page("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "55/70"));
 
-        data.add(new Javaalpha5("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "56/70"));
-
-
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "57/70"));
-
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "58/70"));
-
-        data.add(new Javaalpha5("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "59/70"));
-
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "60/70"));
-
-        data.add(new Javaalpha5("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "61/70"));
+        data.add(new Page("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "56/70"));
 
 
-        data.add(new Javaalpha5("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "62/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "57/70"));
 
-        data.add(new Javaalpha5("Intro : Not wholly evil, however at Co., and that " +
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "58/70"));
+
+        data.add(new Page("Intro : Ch. also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "59/70"));
+
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "60/70"));
+
+        data.add(new Page("Intro : One of biggest Ch2 is that really is the villain that she's been theorized to be.", R.drawable.bealpha1, "61/70"));
+
+
+        data.add(new Page("Intro : While they're riding the train out of the factory.", R.drawable.bealpha1, "62/70"));
+
+        data.add(new Page("Intro : Not wholly evil, however at Co., and that " +
                 "\\\"whatever I need you to do, you're capable." +
                 "\\", R.drawable.bealpha1, "63/70"));
 
-        data.add(new Javaalpha5("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "64/70"));
+        data.add(new Page("Intro : Her tone comes off as menacing, but her language implies that she has good intentions.", R.drawable.bealpha1, "64/70"));
 
-        data.add(new Javaalpha5("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "65/70"));
+        data.add(new Page("Intro : After Lon gets caught in an industrial shredder and subsequently perishes.", R.drawable.bealpha1, "65/70"));
 
-        data.add(new Javaalpha5("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "66/70"));
+        data.add(new Page("Intro : You can forget the few hours every day by playing the game.", R.drawable.bealpha1, "66/70"));
 
 
-        data.add(new Javaalpha5("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "67/70"));
+        data.add(new Page("Intro : It has long, spindly fingers and exposed arm bones, looking somewhat like an unfinished version.", R.drawable.bealpha1, "67/70"));
 
-        data.add(new Javaalpha5("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "68/70"));
+        data.add(new Page("Intro : Although the hand only shows itself once, more details on it can be found in one of VHS tapes.", R.drawable.bealpha1, "68/70"));
 
-        data.add(new Javaalpha5("Intro : Ch also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "69/70"));
+        data.add(new Page("Intro : Ch also offers some details on how these experiments were conducted..", R.drawable.bealpha1, "69/70"));
 
         // The bottom label is display text, not the index. Two entries both read 69/70, so the
         // list holds 72 pages (indices 0 to 71).
-        data.add(new Javaalpha5("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "69/70"));
+        data.add(new Page("Intro : Lon and Huggy are experiments with numbers in the 1100-1200s, and the rat is in the 800s.", R.drawable.bealpha1, "69/70"));
 
 
-        data.add(new Javaalpha5("Game Code : Keeeyyy Deertyyuss 00123", R.drawable.bealpha1, "70/70"));
+        data.add(new Page("Game Code : Keeeyyy Deertyyuss 00123", R.drawable.bealpha1, "70/70"));
 
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
